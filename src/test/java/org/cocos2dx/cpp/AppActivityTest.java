@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ public class AppActivityTest {
 	@Before
 	public void start() {
 		ADManager.s_Instance = null;
+		ShadowADManager.s_Results.clear();
 		mController = Robolectric.buildActivity( AppActivity.class ).setup();
 		shadowOf( Looper.getMainLooper() ).idle();
 	}
@@ -52,5 +54,23 @@ public class AppActivityTest {
 		ADManager.updateConfig( "[{\"adname\":\"admob\",\"videoper\":0,\"videotime\":0}]" );
 		ADManager.updateConfig( "not json" );
 		assertTrue( ADManager.canPlayVideoAd() );
+	}
+
+	@Test
+	public void playVideoAdReportsToNativeSide() {
+		ADManager.playVideoAd();
+		assertEquals( asList( true ), ShadowADManager.s_Results );
+		shadowOf( Looper.getMainLooper() ).idle();
+		ADManager.updateConfig( "[{\"adname\":\"vungle\",\"videoper\":100,\"videotime\":60}]" );
+		ADManager.playVideoAd();
+		assertEquals( asList( true, false ), ShadowADManager.s_Results );
+		assertFalse( ADManager.canPlayVideoAd() );
+	}
+
+	@Test
+	public void playVideoAdBeforeGetInstanceFails() {
+		ADManager.s_Instance = null;
+		ADManager.playVideoAd();
+		assertEquals( asList( false ), ShadowADManager.s_Results );
 	}
 }
